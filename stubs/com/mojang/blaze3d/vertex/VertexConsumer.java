@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Mojang libraries.
+package com.mojang.blaze3d.vertex;
+
+public interface VertexConsumer {
+    VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft.
+package net.minecraft.core.particles;
+
+import net.minecraft.resources.Identifier;
+
+public final class ParticleTypes {
+    public static final SimpleParticleType PORTAL = new SimpleParticleType(Identifier.withDefaultNamespace("portal"));
+}
