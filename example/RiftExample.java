@@ -7,19 +7,16 @@ import me.zensavex.randomrifts.Config;
 import me.zensavex.randomrifts.RiftMod;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.fml.ModLoader;
 
-// Plays the game's part: loads the mod (config from ./config), generates natural rifts, then stands a
-// player by a rift and runs the game ticks until the rift takes them.
+// Plays the game's part: loads the mod, then ticks a world until its rift takes the player.
 public class RiftExample {
     public static void main(String[] args) throws Exception {
         ModLoader mods = new ModLoader(Path.of("."));
         mods.registries.forEach((registry, event) -> System.out.println("Registered " + registry.location() + ": " + event.entries.keySet()));
         System.out.printf("Config: rarity %d, radius %.1f, cooldown %d ticks, distance %d..%d, link back %b, link break %b%n",
                 Config.riftRarity, Config.riftRadius, Config.riftCooldown, Config.riftMinDist, Config.riftMaxDist, Config.riftLinkBack, Config.riftLinkBreak);
-        System.out.println("Natural rifts in 32 x 32 chunks: " + new ServerLevel(42L, 64).generateFeatures(32));
         Minecraft game = Minecraft.getInstance();
         game.startWorld(42L, 64);
         ServerPlayer player = game.serverPlayer;
@@ -27,8 +24,9 @@ public class RiftExample {
         player.teleportTo(2.5, 64, 0.5);
         for (int tick = 1; !player.isOnPortalCooldown(); tick++) {
             game.tick();
-            System.out.printf("Tick %d: overlay %.2f, player at (%.1f, %.1f, %.1f)%n", tick, ClientOnly.riftTime, player.getX(), player.getY(), player.getZ());
+            System.out.printf("Tick %d: overlay %.2f%n", tick, ClientOnly.riftTime);
         }
-        System.out.println("Rifts: " + game.serverLevel.blockEntities.keySet() + "; cooldown " + player.portalCooldown + ", client " + game.player.portalCooldown);
+        System.out.printf("Landed at (%.1f, %.1f, %.1f); rifts %s; cooldown %d, client %d%n", player.getX(), player.getY(), player.getZ(),
+                game.serverLevel.blockEntities.keySet(), player.portalCooldown, game.player.portalCooldown);
     }
 }

@@ -31,11 +31,9 @@ public class Minecraft {
     public ViewportEvent.ComputeFogColor fogColor;
     private SoundManager soundManager;
     private final AtlasManager atlasManager = new AtlasManager();
-
     public static Minecraft getInstance() { return INSTANCE; }
     public SoundManager getSoundManager() { return soundManager; }
     public AtlasManager getAtlasManager() { return atlasManager; }
-
     public void startWorld(long seed, int groundY) {
         serverLevel = new ServerLevel(seed, groundY);
         level = new Level(true, groundY);
@@ -46,21 +44,19 @@ public class Minecraft {
         soundManager = new SoundManager();
         screen = null;
     }
-
     public void tick() {
         serverLevel.tick();
         serverLevel.blocks.forEach((pos, state) -> {
             if (level.getBlockState(pos) != state) level.setBlock(pos, state, 3);
         });
-        player.setPos(serverPlayer.getX(), serverPlayer.getY(), serverPlayer.getZ());
+        player.teleportTo(serverPlayer.getX(), serverPlayer.getY(), serverPlayer.getZ());
         level.tick();
         ModLoader.current.bus.post(new PlayerTickEvent.Post(player));
     }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void render(GuiGraphicsExtractor gui, SubmitNodeCollector world, float partialTick) {
         ModLoader mods = ModLoader.current;
-        fog = mods.bus.post(new ViewportEvent.RenderFog(partialTick, 0.0f, 192.0f));
+        fog = mods.bus.post(new ViewportEvent.RenderFog(partialTick, 192.0f));
         fogColor = mods.bus.post(new ViewportEvent.ComputeFogColor(partialTick, 0.6f, 0.8f, 1.0f));
         mods.layers.layers.values().forEach(layer -> layer.render(gui, runsNormally -> partialTick));
         for (BlockEntity blockEntity : level.blockEntities.values()) {

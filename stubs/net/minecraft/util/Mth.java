@@ -3,7 +3,6 @@ package net.minecraft.util;
 
 public final class Mth {
     public static final float TWO_PI = (float) (Math.PI * 2.0);
-
     public static float sin(float value) { return (float) Math.sin(value); }
     public static float cos(float value) { return (float) Math.cos(value); }
     public static int floor(double value) { return (int) Math.floor(value); }

@@ -8,9 +8,8 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
     private final String modId;
-    public final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+    public final Map<ModConfig.Type, ModConfigSpec> configs = new HashMap<>();
     private final Map<Class<?>, Object> extensions = new HashMap<>();
-
     public ModContainer(String modId) { this.modId = modId; }
     public String getModId() { return modId; }
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }

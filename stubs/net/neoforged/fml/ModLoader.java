@@ -1,11 +1,10 @@
 // Stand-in for NeoForge.
 package net.neoforged.fml;
 
-import java.io.File;
+import java.io.*;
 import java.lang.reflect.Constructor;
 import java.nio.file.*;
 import java.util.*;
-import java.util.regex.*;
 import java.util.stream.Stream;
 
 import net.minecraft.core.registries.Registries;
@@ -31,15 +30,11 @@ public final class ModLoader {
     public final EntityRenderersEvent.RegisterRenderers renderers;
     public final RegisterGuiLayersEvent layers;
     public final Map<ResourceKey<CreativeModeTab>, List<Item>> tabs = new LinkedHashMap<>();
-
     public ModLoader(Path gameDir) throws Exception {
         current = this;
         Path toml = Path.of(ModLoader.class.getResource("/META-INF/neoforge.mods.toml").toURI());
         root = toml.getParent().getParent();
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"(\\w+)\"").matcher(Files.readString(toml));
-        modId.find();
-        container = new ModContainer(modId.group(1));
-
+        container = new ModContainer(read(toml).getProperty("modId").replace("\"", ""));
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(file -> file.toString().endsWith(".class")).sorted().toList()) {
                 String name = root.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
@@ -53,18 +48,11 @@ public final class ModLoader {
                 if (subscriber != null && subscriber.modid().equals(container.getModId())) bus.register(type);
             }
         }
-
         for (ResourceKey<?> registry : List.of(Registries.BLOCK, Registries.ITEM, Registries.BLOCK_ENTITY_TYPE, Registries.PLACEMENT_MODIFIER_TYPE)) {
             registries.put(registry, bus.post(new RegisterEvent(registry)));
         }
         for (var config : container.configs.entrySet()) {
-            Path file = gameDir.resolve("config/" + container.getModId() + "-" + config.getKey().name().toLowerCase() + ".toml");
-            Map<String, String> lines = new HashMap<>();
-            for (String line : Files.exists(file) ? Files.readAllLines(file) : List.<String>of()) {
-                int equals = line.indexOf('=');
-                if (equals > 0) lines.put(line.substring(0, equals).trim(), line.substring(equals + 1).trim());
-            }
-            config.getValue().acceptConfig(lines);
+            config.getValue().acceptConfig(read(gameDir.resolve("config/" + container.getModId() + "-" + config.getKey().name().toLowerCase() + ".toml")));
         }
         bus.post(new ModConfigEvent.Loading());
         payloads = bus.post(new RegisterPayloadHandlersEvent());
@@ -75,7 +63,11 @@ public final class ModLoader {
             tabs.put(tab, bus.post(new BuildCreativeModeTabContentsEvent(tab)).items);
         }
     }
-
+    private static Properties read(Path file) throws IOException {
+        Properties lines = new Properties();
+        if (Files.exists(file)) try (Reader reader = Files.newBufferedReader(file)) { lines.load(reader); }
+        return lines;
+    }
     @SuppressWarnings("unchecked")
     public <T> T get(ResourceKey<T> registry, String name) { return (T) registries.get(registry).entries.get(Identifier.parse(name)); }
 }

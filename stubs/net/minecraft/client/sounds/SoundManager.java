@@ -9,7 +9,6 @@ import net.minecraft.sounds.SoundSource;
 
 public class SoundManager {
     public final List<SimpleSoundInstance> playing = new ArrayList<>();
-
     public void play(SimpleSoundInstance sound) { playing.add(sound); }
     public void stop(Identifier location, SoundSource source) { playing.removeIf(sound -> sound.location().equals(location)); }
 }

@@ -4,5 +4,5 @@ package net.minecraft.core.particles;
 import net.minecraft.resources.Identifier;
 
 public final class ParticleTypes {
-    public static final SimpleParticleType PORTAL = new SimpleParticleType(Identifier.withDefaultNamespace("portal"));
+    public static final Identifier PORTAL = Identifier.withDefaultNamespace("portal");
 }

@@ -12,6 +12,5 @@ public final class Registries {
     public static final ResourceKey<Item> ITEM = key("item");
     public static final ResourceKey<BlockEntityType<?>> BLOCK_ENTITY_TYPE = key("block_entity_type");
     public static final ResourceKey<PlacementModifierType<?>> PLACEMENT_MODIFIER_TYPE = key("placement_modifier_type");
-
     private static <T> ResourceKey<T> key(String name) { return new ResourceKey<>(Identifier.withDefaultNamespace(name)); }
 }

@@ -12,10 +12,9 @@ public class Entity {
     protected UUID uuid = UUID.randomUUID();
     private final RandomSource random = new RandomSource(System.nanoTime());
     private double x, y, z;
-    private boolean crouching;
+    public boolean crouching;
     public int portalCooldown;
     public Entity vehicle;
-
     public Entity(Level level) { this.level = level; }
     public Level level() { return level; }
     public UUID getUUID() { return uuid; }
@@ -23,11 +22,9 @@ public class Entity {
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
-    public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
+    public void teleportTo(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public double distanceToSqr(Vec3 vec) { double dx = x - vec.x(), dy = y - vec.y(), dz = z - vec.z(); return dx * dx + dy * dy + dz * dz; }
     public boolean isCrouching() { return crouching; }
-    public void setShiftKeyDown(boolean down) { crouching = down; }
     public boolean isOnPortalCooldown() { return portalCooldown > 0; }
     public void setPortalCooldown(int ticks) { portalCooldown = ticks; }
     public boolean isPassenger() { return vehicle != null; }

@@ -8,13 +8,10 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Item {
     final Properties properties;
-
     public Item(Properties properties) { this.properties = properties; }
     public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) { return false; }
-
     public static class Properties {
         int durability;
-
         public Properties durability(int maxDamage) { durability = maxDamage; return this; }
     }
 }

@@ -20,19 +20,16 @@ public class Level implements BlockGetter {
     public final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     public final List<Player> players = new ArrayList<>();
     private final boolean clientSide;
-
     public Level(boolean clientSide, int groundY) { this.clientSide = clientSide; this.groundY = groundY; }
     public boolean isClientSide() { return clientSide; }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
     public LevelChunk getChunk(int x, int z) { return new LevelChunk(this, new ChunkPos(x, z)); }
-
     @Override
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = blocks.get(pos);
         if (state != null) return state;
         return (pos.getY() >= minY && pos.getY() < groundY ? Blocks.STONE : Blocks.AIR).defaultBlockState();
     }
-
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockEntity old = blockEntities.get(pos);
         if (old != null) old.preRemoveSideEffects(pos, getBlockState(pos));
@@ -41,24 +38,19 @@ public class Level implements BlockGetter {
         if (state.getBlock() instanceof EntityBlock block) addBlockEntity(block.newBlockEntity(pos, state));
         return true;
     }
-
     private void addBlockEntity(BlockEntity blockEntity) {
         blockEntity.setLevel(this);
         blockEntities.put(blockEntity.getBlockPos(), blockEntity);
     }
-
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
         return !getBlockState(pos).isAir() && setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
-
     public List<Entity> getEntities(Entity except, AABB box) {
         return players.stream().filter(p -> p != except && box.contains(p.getX(), p.getY(), p.getZ())).collect(Collectors.toList());
     }
-
     public Player getPlayerByUUID(UUID uuid) {
         return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null);
     }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
@@ -70,7 +62,6 @@ public class Level implements BlockGetter {
         }
         players.forEach(Entity::tick);
     }
-
     public void reload() {
         for (BlockEntity old : List.copyOf(blockEntities.values())) {
             BlockState state = getBlockState(old.getBlockPos());

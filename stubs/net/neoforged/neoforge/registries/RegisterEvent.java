@@ -9,8 +9,6 @@ import net.neoforged.bus.api.Event;
 public class RegisterEvent extends Event {
     private final ResourceKey<?> registryKey;
     public final Map<Identifier, Object> entries = new LinkedHashMap<>();
-
     public RegisterEvent(ResourceKey<?> registryKey) { this.registryKey = registryKey; }
     public ResourceKey<?> getRegistryKey() { return registryKey; }
-    public void register(Identifier id, Object value) { entries.put(id, value); }
 }

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * The rift block. Its RiftBlockEntity holds the link and does the work; RiftEntityRenderer draws it.
+ * The rift; its block entity does the work and RiftEntityRenderer draws it.
  */
 public class RiftBlock extends Block implements EntityBlock {
     public RiftBlock(Properties properties) {

@@ -13,8 +13,7 @@ import net.minecraft.client.renderer.state.level.CameraRenderState;
  */
 public class RiftEntityRenderer implements BlockEntityRenderer<RiftBlockEntity, RiftEntityRenderState> {
     /**
-     * Four corners (x, y, z) per face, counter-clockwise seen from outside: south, north, east,
-     * west, down, up.
+     * Corners (x, y, z) of the south, north, east, west, down and up faces, counter-clockwise.
      */
     private static final float[][] FACES = {
             {0, 0, 1, 1, 0, 1, 1, 1, 1, 0, 1, 1},

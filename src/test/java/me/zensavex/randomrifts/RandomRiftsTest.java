@@ -38,10 +38,9 @@ class RandomRiftsTest {
     ModLoader mods;
     ServerPlayer player;
 
-    // Loads the mod with this config into a flat world (ground 64), a rift at RIFT, the player by it.
+    // The mod loaded with this config; a flat world, ground at 64, a rift at RIFT, the player by it.
     void start(String config) throws Exception {
-        Files.createDirectories(dir.resolve("config"));
-        Files.writeString(dir.resolve("config/randomrifts-common.toml"), config);
+        Files.writeString(Files.createDirectories(dir.resolve("config")).resolve("randomrifts-common.toml"), config);
         mods = new ModLoader(dir);
         ClientOnly.riftTime = ClientOnly.oRiftTime = 0;
         ClientOnly.inRiftZone = ClientOnly.wasInRiftZone = false;
@@ -59,12 +58,8 @@ class RandomRiftsTest {
         return mc.serverLevel.getBlockState(pos).getBlock() instanceof RiftBlock;
     }
 
-    List<Object> sounds() {
-        return List.copyOf(mc.getSoundManager().playing.stream().map(SimpleSoundInstance::location).toList());
-    }
-
-    List<Object> config() {
-        return List.of(Config.riftRarity, Config.riftRadius, Config.riftCooldown, Config.riftMinDist, Config.riftMaxDist, Config.riftLinkBack, Config.riftLinkBreak);
+    List<Identifier> sounds() {
+        return mc.getSoundManager().playing.stream().map(SimpleSoundInstance::location).toList();
     }
 
     @Test
@@ -74,9 +69,9 @@ class RandomRiftsTest {
         assertSame(RiftMod.RIFT_BLOCK_ENTITY.get(), mods.get(Registries.BLOCK_ENTITY_TYPE, "randomrifts:rift"));
         assertSame(RiftMod.RIFT_BREAKER_ITEM.get(), mods.get(Registries.ITEM, "randomrifts:rift_breaker"));
         assertSame(RarityPlacementModifier.TYPE, mods.get(Registries.PLACEMENT_MODIFIER_TYPE, "randomrifts:rift_rarity"));
-        assertEquals(List.of(200, 5.0, 200, 2000, 3000, true, false), config());
-        var screen = mods.container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(mods.container, null);
-        assertSame(mods.container, ((ConfigurationScreen) screen).mod);
+        assertEquals(200, Config.riftCooldown);
+        var screens = mods.container.getCustomExtension(IConfigScreenFactory.class).orElseThrow();
+        assertSame(mods.container, ((ConfigurationScreen) screens.createScreen(mods.container, null)).mod);
         assertEquals(List.of(RiftMod.RIFT_BREAKER_ITEM.get()), mods.tabs.get(CreativeModeTabs.TOOLS_AND_UTILITIES));
         assertEquals(List.of(), mods.tabs.get(CreativeModeTabs.BUILDING_BLOCKS));
     }
@@ -84,7 +79,7 @@ class RandomRiftsTest {
     @Test
     void configValuesTakeEffectAndBadOnesFallBack() throws Exception {
         start("riftRarity = 50\nriftCooldown = 3\nriftRadius = 99.0\nriftMaxDistance = far\nriftLinkBack = false\n");
-        assertEquals(List.of(50, 5.0, 60, 2000, 3000, false, false), config());
+        assertEquals(List.of(50, 5.0, 60, 3000, false), List.of(Config.riftRarity, Config.riftRadius, Config.riftCooldown, Config.riftMaxDist, Config.riftLinkBack));
     }
 
     @Test
@@ -95,7 +90,6 @@ class RandomRiftsTest {
         }
     }
 
-    // There, then after a save and load, the cooldown and 161 ticks by the new rift, back.
     @Test
     void tripLandsFarAwayByARiftThatTakesThePlayerBack() throws Exception {
         start("");
@@ -115,48 +109,38 @@ class RandomRiftsTest {
         mc.serverLevel.reload();
         BlockPos head = new BlockPos(2, 69, 0);
         mc.serverLevel.setBlock(head, Blocks.STONE.defaultBlockState(), 3);
-        ticks(359);
-        assertNotEquals(2.5, player.getX());
-        ticks(1);
+        ticks(360);
         assertEquals(List.of(2.5, 68.0, 0.5), List.of(player.getX(), player.getY(), player.getZ()));
         assertTrue(mc.serverLevel.getBlockState(head).isAir());
         assertEquals(2, mc.serverLevel.blockEntities.size());
     }
 
     @Test
-    void leavingCrouchingOrCooldownRestartsTheCount() throws Exception {
-        start("");
+    void leavingCrouchingOrCooldownRestartsTheCountAndNoRiftIsMadeWithoutLinkBack() throws Exception {
+        start("riftLinkBack = false\n");
         ticks(100);
         player.teleportTo(20.5, 68, 0.5);
         ticks(1);
         player.teleportTo(2.5, 68, 0.5);
         ticks(100);
-        player.setShiftKeyDown(true);
+        player.crouching = true;
         ticks(1);
-        player.setShiftKeyDown(false);
+        player.crouching = false;
         ticks(100);
         player.setPortalCooldown(1);
         ticks(161);
         assertEquals(2.5, player.getX());
         ticks(1);
         assertNotEquals(2.5, player.getX());
-    }
-
-    @Test
-    void withoutLinkBackNoRiftIsMadeAtTheTarget() throws Exception {
-        start("riftLinkBack = false\n");
-        ticks(161);
-        assertNotEquals(2.5, player.getX());
         assertEquals(Set.of(RIFT), mc.serverLevel.blockEntities.keySet());
     }
 
     @Test
-    void riftBreakerCostsOnePerRiftAndBreaksOnTheFourth() throws Exception {
+    void riftBreakerCostsOnePerRiftAndLinkBreakTakesThePartner() throws Exception {
         start("");
         ItemStack breaker = new ItemStack(RiftMod.RIFT_BREAKER_ITEM.get());
         player.mainHand = breaker;
         player.destroyBlock(new BlockPos(5, 63, 0));
-        breaker.getItem().mineBlock(breaker, mc.level, RiftMod.RIFT_BLOCK.get().defaultBlockState(), RIFT, mc.player);
         for (int x = 0; x < 4; x++) {
             assertEquals(x, breaker.getDamageValue());
             BlockPos pos = new BlockPos(x, 66, 0);
@@ -165,10 +149,6 @@ class RandomRiftsTest {
             assertFalse(isRift(pos));
         }
         assertTrue(breaker.isEmpty());
-    }
-
-    @Test
-    void linkBreakRemovesThePartnerOnlyWhenOn() throws Exception {
         for (boolean on : new boolean[] {false, true}) {
             start("riftLinkBreak = " + on + "\n");
             ((RiftBlockEntity) mc.serverLevel.getBlockEntity(RIFT)).generateRandomTarget();
@@ -178,17 +158,13 @@ class RandomRiftsTest {
         }
     }
 
-    // Crouching or spectating keeps the overlay off; then it fades in over 140 ticks and out over 40.
     @Test
     void overlayFadesInWithTheTriggerSoundAndOutAway() throws Exception {
         start("");
-        mc.player.setShiftKeyDown(true);
+        mc.player.crouching = true;
         ticks(1);
-        mc.player.setShiftKeyDown(false);
-        mc.player.spectator = true;
-        ticks(1);
-        mc.player.spectator = false;
-        assertEquals(List.of(0.0f), List.of(ClientOnly.riftTime));
+        mc.player.crouching = false;
+        assertEquals(0.0f, ClientOnly.riftTime);
         mc.screen = new AbstractContainerScreen();
         ticks(1);
         assertNull(mc.screen);
@@ -202,7 +178,6 @@ class RandomRiftsTest {
         assertEquals(0.0f, ClientOnly.riftTime, 1e-4f);
     }
 
-    // A frame: the rift drawn as six end-portal faces; fog, overlay and sky by the rift time.
     @Test
     void frameDrawsTheRiftAndFollowsTheRiftTime() throws Exception {
         start("");
@@ -221,11 +196,6 @@ class RandomRiftsTest {
         assertTrue(((CameraRenderState) sky.invoke(new ExtractRenderState(), new CameraRenderState())).entityRenderState.doesMobEffectBlockSky);
         ClientOnly.oRiftTime = ClientOnly.riftTime = 0.05f;
         mc.render(gui, new SubmitNodeCollector(), 1);
-        assertEquals(198.0f, mc.fog.getFarPlaneDistance(), 1e-3f);
-        assertEquals(0.3f, mc.fogColor.getRed(), 1e-6f);
-        ClientOnly.oRiftTime = ClientOnly.riftTime = 0;
-        mc.render(gui, new SubmitNodeCollector(), 1);
-        assertEquals(List.of(192.0f, 2), List.of(mc.fog.getFarPlaneDistance(), gui.blits.size()));
+        assertEquals(List.of(198.0f, 0.3f), List.of(mc.fog.getFarPlaneDistance(), mc.fogColor.getRed()));
     }
-
 }

@@ -8,9 +8,7 @@ import net.minecraft.resources.Identifier;
 public class AtlasManager {
     public TextureAtlasSprite get(SpriteId id) {
         Identifier texture = id.texture();
-        if (AtlasManager.class.getResource("/assets/" + texture.namespace() + "/textures/" + texture.path() + ".png") == null) {
-            throw new IllegalStateException("Missing texture " + texture);
-        }
+        if (AtlasManager.class.getResource("/assets/" + texture.namespace() + "/textures/" + texture.path() + ".png") == null) throw new IllegalStateException("Missing texture " + texture);
         return new TextureAtlasSprite(texture);
     }
 }

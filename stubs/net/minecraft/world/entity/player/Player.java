@@ -8,7 +8,6 @@ import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
     public boolean spectator;
-
     public Player(Level level, UUID uuid) { super(level); this.uuid = uuid; }
     public boolean isSpectator() { return spectator; }
     public void closeContainer() {}

@@ -9,6 +9,5 @@ import net.neoforged.neoforge.client.gui.GuiLayer;
 
 public class RegisterGuiLayersEvent extends Event {
     public final Map<Identifier, GuiLayer> layers = new LinkedHashMap<>();
-
     public void registerAbove(Identifier other, Identifier id, GuiLayer layer) { layers.put(id, layer); }
 }

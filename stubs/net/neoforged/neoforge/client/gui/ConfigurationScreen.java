@@ -6,6 +6,5 @@ import net.neoforged.fml.ModContainer;
 
 public class ConfigurationScreen extends Screen {
     public final ModContainer mod;
-
     public ConfigurationScreen(ModContainer mod, Screen parent) { this.mod = mod; }
 }

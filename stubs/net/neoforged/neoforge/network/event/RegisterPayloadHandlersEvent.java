@@ -6,6 +6,5 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class RegisterPayloadHandlersEvent extends Event {
     public final PayloadRegistrar registrar = new PayloadRegistrar();
-
     public PayloadRegistrar registrar(String version) { return registrar; }
 }

@@ -3,6 +3,5 @@ package net.minecraft.client.renderer.state.level;
 
 public class CameraRenderState {
     public final EntityRenderState entityRenderState = new EntityRenderState();
-
     public static class EntityRenderState { public boolean doesMobEffectBlockSky; }
 }

@@ -10,7 +10,6 @@ public class BlockEntity {
     private final BlockEntityType<?> type;
     private final BlockPos worldPosition;
     protected Level level;
-
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; this.worldPosition = pos; }
     public BlockEntityType<?> getType() { return type; }
     public BlockPos getBlockPos() { return worldPosition; }

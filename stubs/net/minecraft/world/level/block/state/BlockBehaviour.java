@@ -11,13 +11,10 @@ import net.minecraft.world.level.material.*;
 
 public abstract class BlockBehaviour {
     public final Properties properties;
-
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
     protected RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
-
     public static class Properties {
         boolean hasCollision = true;
-
         public static Properties of() { return new Properties(); }
         public Properties noCollision() { hasCollision = false; return this; }
         public Properties mapColor(MapColor color) { return this; }
@@ -31,7 +28,6 @@ public abstract class BlockBehaviour {
         public Properties pushReaction(PushReaction reaction) { return this; }
         public Properties noTerrainParticles() { return this; }
     }
-
     public interface StatePredicate { boolean test(BlockState state, BlockGetter level, BlockPos pos); }
     public interface StateArgumentPredicate<A> { boolean test(BlockState state, BlockGetter level, BlockPos pos, A value); }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState {
     private final Block block;
-
     public BlockState(Block block) { this.block = block; }
     public Block getBlock() { return block; }
     public boolean isAir() { return block == Blocks.AIR; }

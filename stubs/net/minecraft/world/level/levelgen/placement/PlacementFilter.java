@@ -11,6 +11,5 @@ public abstract class PlacementFilter extends PlacementModifier {
     public final Stream<BlockPos> getPositions(PlacementContext context, RandomSource random, BlockPos pos) {
         return shouldPlace(context, random, pos) ? Stream.of(pos) : Stream.empty();
     }
-
     protected abstract boolean shouldPlace(PlacementContext context, RandomSource random, BlockPos pos);
 }

@@ -9,6 +9,5 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class RegisterClientPayloadHandlersEvent extends Event {
     public final Map<CustomPacketPayload.Type<?>, IPayloadHandler<?>> handlers = new HashMap<>();
-
     public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, IPayloadHandler<T> handler) { handlers.put(type, handler); }
 }
