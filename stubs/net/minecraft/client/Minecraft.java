@@ -34,6 +34,7 @@ public class Minecraft {
     public static Minecraft getInstance() { return INSTANCE; }
     public SoundManager getSoundManager() { return soundManager; }
     public AtlasManager getAtlasManager() { return atlasManager; }
+
     public void startWorld(long seed, int groundY) {
         serverLevel = new ServerLevel(seed, groundY);
         level = new Level(true, groundY);
@@ -44,6 +45,7 @@ public class Minecraft {
         soundManager = new SoundManager();
         screen = null;
     }
+
     public void tick() {
         serverLevel.tick();
         serverLevel.blocks.forEach((pos, state) -> {
@@ -53,6 +55,7 @@ public class Minecraft {
         level.tick();
         ModLoader.current.bus.post(new PlayerTickEvent.Post(player));
     }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void render(GuiGraphicsExtractor gui, SubmitNodeCollector world, float partialTick) {
         ModLoader mods = ModLoader.current;

@@ -30,6 +30,7 @@ public final class ModLoader {
     public final EntityRenderersEvent.RegisterRenderers renderers;
     public final RegisterGuiLayersEvent layers;
     public final Map<ResourceKey<CreativeModeTab>, List<Item>> tabs = new LinkedHashMap<>();
+
     public ModLoader(Path gameDir) throws Exception {
         current = this;
         Path toml = Path.of(ModLoader.class.getResource("/META-INF/neoforge.mods.toml").toURI());
@@ -63,11 +64,13 @@ public final class ModLoader {
             tabs.put(tab, bus.post(new BuildCreativeModeTabContentsEvent(tab)).items);
         }
     }
+
     private static Properties read(Path file) throws IOException {
         Properties lines = new Properties();
         if (Files.exists(file)) try (Reader reader = Files.newBufferedReader(file)) { lines.load(reader); }
         return lines;
     }
+
     @SuppressWarnings("unchecked")
     public <T> T get(ResourceKey<T> registry, String name) { return (T) registries.get(registry).entries.get(Identifier.parse(name)); }
 }

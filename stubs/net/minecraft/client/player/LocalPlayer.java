@@ -9,5 +9,6 @@ import net.minecraft.world.level.Level;
 
 public class LocalPlayer extends Player {
     public LocalPlayer(Level level, UUID uuid) { super(level, uuid); }
+
     @Override public void closeContainer() { Minecraft.getInstance().screen = null; }
 }

@@ -10,6 +10,7 @@ import net.minecraft.world.phys.Vec3;
 public class SubmitNodeCollector {
     public final List<RenderType> renderTypes = new ArrayList<>();
     public final List<Vec3> vertices = new ArrayList<>();
+
     public void submitCustomGeometry(PoseStack poseStack, RenderType renderType, CustomGeometryRenderer renderer) {
         renderTypes.add(renderType);
         renderer.render(poseStack.last(), new VertexConsumer() {

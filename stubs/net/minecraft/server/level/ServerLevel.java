@@ -23,6 +23,7 @@ public class ServerLevel extends Level {
     public ServerLevel(long seed, int groundY) { super(false, groundY); this.seed = seed; }
     public long getSeed() { return seed; }
     public int sendParticles(Identifier type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) { particles += count; return count; }
+
     public int generateFeatures(int chunks) throws IOException {
         ModLoader mods = ModLoader.current;
         int placed = 0;
@@ -43,6 +44,7 @@ public class ServerLevel extends Level {
         }
         return placed;
     }
+
     private Stream<BlockPos> place(String type, Stream<BlockPos> positions, RandomSource random) {
         return positions.flatMap(pos -> switch (type) {
             case "minecraft:in_square" -> Stream.of(pos.offset(random.nextInt(16), 0, random.nextInt(16)));
@@ -50,6 +52,7 @@ public class ServerLevel extends Level {
             default -> ModLoader.current.get(Registries.PLACEMENT_MODIFIER_TYPE, type).codec().decode().getPositions(new PlacementContext(), random, pos);
         });
     }
+
     private static JsonObject data(String kind, JsonElement name) throws IOException {
         Identifier id = Identifier.parse(name.getAsString());
         return JsonParser.parseString(Files.readString(ModLoader.current.root.resolve("data/" + id.namespace() + "/worldgen/" + kind + "/" + id.path() + ".json"))).getAsJsonObject();

@@ -11,6 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ServerPlayer extends Player {
     public ItemStack mainHand;
     public ServerPlayer(ServerLevel level, UUID uuid) { super(level, uuid); }
+
     public boolean destroyBlock(BlockPos pos) {
         BlockState state = level.getBlockState(pos);
         if (mainHand != null && !mainHand.isEmpty()) mainHand.getItem().mineBlock(mainHand, level, state, pos, this);

@@ -10,6 +10,7 @@ public class Item {
     final Properties properties;
     public Item(Properties properties) { this.properties = properties; }
     public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) { return false; }
+
     public static class Properties {
         int durability;
         public Properties durability(int maxDamage) { durability = maxDamage; return this; }

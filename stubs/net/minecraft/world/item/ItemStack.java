@@ -10,6 +10,7 @@ public class ItemStack {
     public Item getItem() { return item; }
     public boolean isEmpty() { return count <= 0; }
     public int getDamageValue() { return damage; }
+
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         if (item.properties.durability == 0) return;
         damage += amount;

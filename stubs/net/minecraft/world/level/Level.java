@@ -24,12 +24,14 @@ public class Level implements BlockGetter {
     public boolean isClientSide() { return clientSide; }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
     public LevelChunk getChunk(int x, int z) { return new LevelChunk(this, new ChunkPos(x, z)); }
+
     @Override
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = blocks.get(pos);
         if (state != null) return state;
         return (pos.getY() >= minY && pos.getY() < groundY ? Blocks.STONE : Blocks.AIR).defaultBlockState();
     }
+
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockEntity old = blockEntities.get(pos);
         if (old != null) old.preRemoveSideEffects(pos, getBlockState(pos));
@@ -38,19 +40,24 @@ public class Level implements BlockGetter {
         if (state.getBlock() instanceof EntityBlock block) addBlockEntity(block.newBlockEntity(pos, state));
         return true;
     }
+
     private void addBlockEntity(BlockEntity blockEntity) {
         blockEntity.setLevel(this);
         blockEntities.put(blockEntity.getBlockPos(), blockEntity);
     }
+
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
         return !getBlockState(pos).isAir() && setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
+
     public List<Entity> getEntities(Entity except, AABB box) {
-        return players.stream().filter(p -> p != except && box.contains(p.getX(), p.getY(), p.getZ())).collect(Collectors.toList());
+        return players.stream().filter(p -> box.contains(p.getX(), p.getY(), p.getZ())).collect(Collectors.toList());
     }
+
     public Player getPlayerByUUID(UUID uuid) {
         return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null);
     }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
@@ -62,6 +69,7 @@ public class Level implements BlockGetter {
         }
         players.forEach(Entity::tick);
     }
+
     public void reload() {
         for (BlockEntity old : List.copyOf(blockEntities.values())) {
             BlockState state = getBlockState(old.getBlockPos());

@@ -6,9 +6,11 @@ import java.util.function.*;
 
 public class ModConfigSpec {
     private final List<ConfigValue<?>> values = new ArrayList<>();
+
     public void acceptConfig(Properties lines) {
         for (ConfigValue<?> value : values) value.set(lines.getProperty(value.key));
     }
+
     public static class Builder {
         private final ModConfigSpec spec = new ModConfigSpec();
         public Builder comment(String comment) { return this; }
@@ -29,6 +31,7 @@ public class ModConfigSpec {
             return value;
         }
     }
+
     public static class ConfigValue<T extends Comparable<T>> implements Supplier<T> {
         String key;
         T defaultValue, value, min, max;

@@ -12,6 +12,7 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     DeferredHolder(Identifier id, Supplier<? extends T> factory) { this.id = id; this.factory = factory; }
     Identifier getId() { return id; }
     T bind() { return value = factory.get(); }
+
     @Override
     public T get() {
         if (value == null) throw new IllegalStateException("Registry object not present: " + id);

@@ -22,17 +22,20 @@ public class DeferredRegister<T> {
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> factory) { return add(new DeferredHolder<>(id(name), factory)); }
     Identifier id(String name) { return Identifier.fromNamespaceAndPath(namespace, name); }
     <H extends DeferredHolder<T, ?>> H add(H holder) { entries.add(holder); return holder; }
+
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> {
             if (event.getRegistryKey().equals(registry)) entries.forEach(holder -> event.entries.put(holder.getId(), holder.bind()));
         });
     }
+
     public static class Blocks extends DeferredRegister<Block> {
         private Blocks(String namespace) { super(Registries.BLOCK, namespace); }
         public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> factory, UnaryOperator<BlockBehaviour.Properties> properties) {
             return add(new DeferredBlock<>(id(name), () -> factory.apply(properties.apply(BlockBehaviour.Properties.of()))));
         }
     }
+
     public static class Items extends DeferredRegister<Item> {
         private Items(String namespace) { super(Registries.ITEM, namespace); }
         public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> factory, UnaryOperator<Item.Properties> properties) {

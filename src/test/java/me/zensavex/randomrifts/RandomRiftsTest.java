@@ -98,7 +98,7 @@ class RandomRiftsTest {
         assertEquals(List.of(2.5, 160), List.of(player.getX(), mc.serverLevel.particles));
         ticks(1);
         double distance = Math.hypot(player.getX() - 2.5, player.getZ() - 0.5);
-        assertTrue(distance > 1998 && distance < 3001, "distance " + distance);
+        assertTrue(distance > 1998 && distance < 3001);
         BlockPos feet = new BlockPos((int) Math.floor(player.getX()), (int) player.getY(), (int) Math.floor(player.getZ()));
         assertTrue(isRift(feet.offset(-2, -2, 0)));
         assertEquals(Blocks.STONE, mc.serverLevel.getBlockState(feet.offset(0, -1, 0)).getBlock());

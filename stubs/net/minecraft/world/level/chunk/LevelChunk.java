@@ -19,6 +19,7 @@ public class LevelChunk {
     public BlockEntity getBlockEntity(BlockPos pos) { return level.getBlockEntity(pos); }
     public Collection<Map.Entry<Heightmap.Types, Heightmap>> getHeightmaps() { return Map.of(Heightmap.Types.WORLD_SURFACE, new Heightmap(level, pos.x() * 16, pos.z() * 16)).entrySet(); }
     public void setBlockState(BlockPos pos, BlockState state) { level.setBlock(pos, state, 3); }
+
     public void findBlocks(Predicate<BlockState> filter, BiConsumer<BlockPos, BlockState> output) {
         Map.copyOf(level.blocks).forEach((blockPos, state) -> {
             if (blockPos.getX() >> 4 == pos.x() && blockPos.getZ() >> 4 == pos.z() && filter.test(state)) output.accept(blockPos, state);

@@ -7,6 +7,7 @@ public abstract class ViewportEvent extends Event {
     private final double partialTick;
     protected ViewportEvent(double partialTick) { this.partialTick = partialTick; }
     public double getPartialTick() { return partialTick; }
+
     public static class RenderFog extends ViewportEvent {
         private float farPlaneDistance;
         public RenderFog(double partialTick, float farPlaneDistance) { super(partialTick); this.farPlaneDistance = farPlaneDistance; }
@@ -14,6 +15,7 @@ public abstract class ViewportEvent extends Event {
         public void setNearPlaneDistance(float distance) {}
         public void setFarPlaneDistance(float distance) { farPlaneDistance = distance; }
     }
+
     public static class ComputeFogColor extends ViewportEvent {
         private float red, green, blue;
         public ComputeFogColor(double partialTick, float red, float green, float blue) { super(partialTick); this.red = red; this.green = green; this.blue = blue; }

@@ -13,6 +13,7 @@ public abstract class BlockBehaviour {
     public final Properties properties;
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
     protected RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
+
     public static class Properties {
         boolean hasCollision = true;
         public static Properties of() { return new Properties(); }
