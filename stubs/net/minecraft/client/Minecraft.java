@@ -3,7 +3,7 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
@@ -15,7 +15,7 @@ import net.minecraft.client.resources.model.AtlasManager;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.level.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.*;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.event.ViewportEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
@@ -31,6 +31,7 @@ public class Minecraft {
     public ViewportEvent.ComputeFogColor fogColor;
     private SoundManager soundManager;
     private final AtlasManager atlasManager = new AtlasManager();
+    private final Map<BlockEntityType<?>, BlockEntityRenderer> renderers = new HashMap<>();
     public static Minecraft getInstance() { return INSTANCE; }
     public SoundManager getSoundManager() { return soundManager; }
     public AtlasManager getAtlasManager() { return atlasManager; }
@@ -65,7 +66,7 @@ public class Minecraft {
         for (BlockEntity blockEntity : level.blockEntities.values()) {
             BlockEntityRendererProvider provider = mods.renderers.blockEntityRenderers.get(blockEntity.getType());
             if (provider == null) continue;
-            BlockEntityRenderer renderer = provider.create(new BlockEntityRendererProvider.Context());
+            BlockEntityRenderer renderer = renderers.computeIfAbsent(blockEntity.getType(), type -> provider.create(new BlockEntityRendererProvider.Context()));
             renderer.submit(renderer.createRenderState(), new PoseStack(), world, new CameraRenderState());
         }
     }

@@ -2,7 +2,6 @@
 package net.minecraft.world.level;
 
 import java.util.*;
-import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
@@ -51,7 +50,7 @@ public class Level implements BlockGetter {
     }
 
     public List<Entity> getEntities(Entity except, AABB box) {
-        return players.stream().filter(p -> box.contains(p.getX(), p.getY(), p.getZ())).collect(Collectors.toList());
+        return players.stream().filter(p -> box.contains(p.getX(), p.getY(), p.getZ())).map(Entity.class::cast).toList();
     }
 
     public Player getPlayerByUUID(UUID uuid) {

@@ -38,7 +38,7 @@ class RandomRiftsTest {
     ModLoader mods;
     ServerPlayer player;
 
-    // The mod loaded with this config; a flat world, ground at 64, a rift at RIFT, the player by it.
+    // Loads the mod with this config; ground at 64, a rift at RIFT, the player by it.
     void start(String config) throws Exception {
         Files.writeString(Files.createDirectories(dir.resolve("config")).resolve("randomrifts-common.toml"), config);
         mods = new ModLoader(dir);
