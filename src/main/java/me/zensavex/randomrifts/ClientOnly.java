@@ -88,9 +88,6 @@ public class ClientOnly {
 
             // Full strength takes 140 ticks from zero, and the fade-out below takes 40.
             riftStep = 1.0f / 140.0f;
-            // Cleared so the zone must be flagged again next tick; otherwise the fade-in would
-            // continue after leaving.
-            inRiftZone = false;
         } else if (riftTime > 0.0F) {
             riftStep = -1.0f / 40.0f;
 
@@ -100,6 +97,9 @@ public class ClientOnly {
                 minecraft.getSoundManager().stop(SoundEvents.PORTAL_TRIGGER.location(), null);
             }
         }
+        // Cleared so the zone must be flagged again next tick; otherwise the fade-in would
+        // continue after leaving.
+        inRiftZone = false;
 
         // Clamped so the value stays in 0..1 whatever the step.
         riftTime = Mth.clamp(riftTime + riftStep, 0.0F, 1.0F);

@@ -277,7 +277,7 @@ public class RiftBlockEntity extends BlockEntity {
             // get random direction and distance
             float dir = random.nextFloat(Mth.TWO_PI);
             // Distance lies between riftMinDistance and riftMaxDistance.
-            float dist = random.nextFloat(Config.riftMinDist, Config.riftMaxDist);
+            float dist = Config.riftMinDist + random.nextFloat() * (Config.riftMaxDist - Config.riftMinDist);
 
             // generate end pos
             int x = start_pos.getX() + (int)(Mth.cos(dir) * dist);

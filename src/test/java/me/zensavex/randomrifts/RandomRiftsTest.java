@@ -85,14 +85,14 @@ class RandomRiftsTest {
     @Test
     void naturalRiftsAppearInAboutOneChunkInRarity() throws Exception {
         for (int rarity : new int[] {10, 200}) {
-            start("riftRarity = " + rarity + "\n");
+            start("riftRarity = " + rarity);
             assertEquals(10000.0 / rarity, mc.serverLevel.generateFeatures(100), 10000.0 / rarity / 3);
         }
     }
 
     @Test
     void tripLandsFarAwayByARiftThatTakesThePlayerBack() throws Exception {
-        start("");
+        start("riftMaxDistance = 2000");
         player.vehicle = new Entity(mc.serverLevel);
         ticks(160);
         assertEquals(List.of(2.5, 160), List.of(player.getX(), mc.serverLevel.particles));
@@ -117,7 +117,7 @@ class RandomRiftsTest {
 
     @Test
     void leavingCrouchingOrCooldownRestartsTheCountAndNoRiftIsMadeWithoutLinkBack() throws Exception {
-        start("riftLinkBack = false\n");
+        start("riftLinkBack = false");
         ticks(100);
         player.teleportTo(20.5, 68, 0.5);
         ticks(1);
@@ -150,7 +150,7 @@ class RandomRiftsTest {
         }
         assertTrue(breaker.isEmpty());
         for (boolean on : new boolean[] {false, true}) {
-            start("riftLinkBreak = " + on + "\n");
+            start("riftLinkBreak = " + on);
             ((RiftBlockEntity) mc.serverLevel.getBlockEntity(RIFT)).generateRandomTarget();
             BlockPos partner = mc.serverLevel.blockEntities.keySet().stream().filter(pos -> !pos.equals(RIFT)).findFirst().orElseThrow();
             player.destroyBlock(RIFT);
