@@ -53,8 +53,8 @@ public class ClientOnly {
         int color = ARGB.white(alpha);
         Identifier atlasLoc = Identifier.withDefaultNamespace("textures/atlas/blocks.png");
         Identifier textureLoc = Identifier.fromNamespaceAndPath("randomrifts", "block/rift_overlay");
-        TextureAtlasSprite textureatlassprite = Minecraft.getInstance().getAtlasManager().get(new SpriteId(atlasLoc, textureLoc));
-        context.blitSprite(RenderPipelines.GUI_TEXTURED, textureatlassprite, 0, 0, context.guiWidth(), context.guiHeight(), color);
+        TextureAtlasSprite sprite = Minecraft.getInstance().getAtlasManager().get(new SpriteId(atlasLoc, textureLoc));
+        context.blitSprite(RenderPipelines.GUI_TEXTURED, sprite, 0, 0, context.guiWidth(), context.guiHeight(), color);
     }
 
     /**

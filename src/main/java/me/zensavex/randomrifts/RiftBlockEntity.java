@@ -200,9 +200,9 @@ public class RiftBlockEntity extends BlockEntity {
         );
 
         int max_height = chunk.getMaxY();
-        for (Map.Entry<Heightmap.Types, Heightmap> map : chunk.getHeightmaps()) {
-            if (map.getKey() == Heightmap.Types.WORLD_SURFACE) {
-                Heightmap heightmap = map.getValue();
+        for (Map.Entry<Heightmap.Types, Heightmap> entry : chunk.getHeightmaps()) {
+            if (entry.getKey() == Heightmap.Types.WORLD_SURFACE) {
+                Heightmap heightmap = entry.getValue();
 
                 // 8 attempts, if over the max height, we continue
                 for (int i = 0; i < 8; i += 1) {
@@ -360,7 +360,7 @@ public class RiftBlockEntity extends BlockEntity {
         // Teleport them
         player.teleportTo(fx + 0.5, fy, fz + 0.5);
 
-        // Tell the client, which sets its cooldown and plays the ender person teleport sound
+        // Tell the client, which sets its cooldown and plays the enderman teleport sound
         PacketDistributor.sendToPlayer(serverPlayer, new TeleportPacket(Config.riftCooldown));
 
         // Start the cooldown on the server

@@ -12,11 +12,11 @@ import net.neoforged.neoforge.client.gui.GuiLayer;
 public class RiftOverlay implements GuiLayer {
 
     @Override
-    public void render(GuiGraphicsExtractor guiGraphics, DeltaTracker partialTick) {
+    public void render(GuiGraphicsExtractor guiGraphics, DeltaTracker deltaTracker) {
         LocalPlayer player = Minecraft.getInstance().player;
         if (player == null) { return; }
 
-        float time = ClientOnly.getRiftTime(partialTick.getGameTimeDeltaPartialTick(true));
+        float time = ClientOnly.getRiftTime(deltaTracker.getGameTimeDeltaPartialTick(true));
 
         if (time > 0.0f) {
             ClientOnly.renderRiftOverlay(guiGraphics, time);
